@@ -1,0 +1,13 @@
+package com.evlaria.contract;
+
+/**
+ * Callbacks the presenter uses to redraw the list and the totals.
+ */
+public interface CleanView {
+	
+	void refreshList();
+    void updateTotalView();
+    void notifyItemChanged(int index);
+    void notifyItemInserted(int index);
+    void onScanComplete();
+}

@@ -1,0 +1,241 @@
+package com.evlaria.junk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.evlaria.R;
+import com.evlaria.application.App;
+import com.evlaria.contract.CleanPresenter;
+import com.evlaria.contract.CleanView;
+import com.evlaria.data.JunkCategory;
+import com.evlaria.data.JunkFile;
+import com.evlaria.data.junk.CleanItem;
+import com.evlaria.data.junk.ContentItem;
+import com.evlaria.data.junk.ScanCache;
+import com.evlaria.data.junk.SectionItem;
+import com.evlaria.data.junk.SpaceItem;
+import com.evlaria.data.source.JunkRepository;
+
+import io.reactivex.h_2;
+import io.reactivex.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Drives the scan list. The groups and totals live in the shared ScanCache, and the list is that
+ * cache's items list.
+ */
+public class JunkCleanPresenter implements CleanPresenter {
+
+	final CleanView view;
+	private io.reactivex.e.b_2<JunkCategory> subscription;
+	private List<JunkCategory> scannedItems = new ArrayList<JunkCategory>();
+	private List<MultiItemEntity> items;
+	private ScanCache summary;
+	private Context context;
+
+	public JunkCleanPresenter(CleanView cleanView) {
+		this.context = App.getContext();
+		this.view = cleanView;
+		this.summary = ScanCache.getInstance();
+        this.items = this.summary.items;
+        // Zeroes the shared totals so each new presenter starts counting afresh.
+        this.summary.reset();
+	}
+
+	@Override
+	public void unsubscribe() {
+		if (subscription != null && !subscription.e()) {
+			subscription.b();
+			// On the subscriber shown here, a() reports scan completion to the view.
+			subscription.a();
+		}
+	}
+	
+	@Override
+    public void loadData() {
+        subscription = new JunkSubscriber(this);
+        JunkRepository.getInstance().observeJunk().m(io.reactivex.android.a.a_2.a()).l(subscription);
+    }
+    
+    @Override
+    public void startScan() {
+        io.reactivex.a_2.h(this::emitJunkGroups, h_2.BUFFER).g(io.reactivex.h.a_2.b()).e();
+    }
+    
+    /**
+     * Runs the deletion pass; nothing is sent through the emitter.
+     */
+    void emitJunkGroups(i_2 emitter) {
+    	updateGroups();
+    }
+    
+    /**
+     * Every result adds its size to both the total and the selected total, so everything found
+     * starts out selected.
+     */
+    final void handleScanResult(JunkCategory category) {
+        long size = category.size;
+        summary.totalSize += size;
+        summary.selectedSize += size;
+        view.updateTotalView();
+        view.refreshList();
+        switch (category.type) {
+        case 0: // junk files
+            scannedItems.add(category);
+            // The junk-files header and group are created on the first type 0 result, at list
+            // positions 0 and 1.
+            if (summary.selectedItem == null) {
+                addJunkGroupHeader();
+            }
+            summary.selectedItem.loaded = true;
+            // count holds bytes here, not a number of files.
+            summary.selectedItem.count += category.size;
+            summary.selectedItem.size += category.size;
+            view.notifyItemChanged(items.indexOf(summary.selectedItem));
+            break;
+        // Types 1 to 4 use the group fields set by addAdvancedGroups, which must run before such
+        // results arrive.
+        case 1:
+            addFilesToGroup(category, summary.apkItem, true);
+            break;
+        case 2:
+            addFilesToGroup(category, summary.cacheItem, true);
+            break;
+        case 3:
+            addFilesToGroup(category, summary.thumbItem, true);
+            break;
+        case 4:
+            addFilesToGroup(category, summary.residueItem, true);
+            break;
+        default:
+            break;
+        }
+    }
+    
+    private void updateGroups() {
+    	// Type 0 categories are only deleted when their group is checked and at least one was
+    	// scanned.
+    	boolean hasJunk = summary.selectedItem != null && summary.selectedItem.checked && scannedItems.size() > 0;
+    	if (hasJunk) {
+            long selectedSize = summary.selectedItem.count;
+            for (JunkCategory item : scannedItems) {
+                item.deleteAll();
+            }
+            // Index 0 is the header that addJunkGroupHeader inserted; the group itself is then
+            // removed as an object.
+            items.remove(0);
+            this.items.remove(summary.selectedItem);
+            summary.totalSize -= selectedSize;
+            summary.selectedSize -= selectedSize;
+        }
+    	deleteChildFiles(summary.apkItem);
+    	deleteChildFiles(summary.thumbItem);
+    	deleteChildFiles(summary.cacheItem);
+    	deleteChildFiles(summary.residueItem);
+    }
+    
+    @Override
+    public void setItemChecked(boolean checked, int position) {
+        // position must point at a ContentItem, or the cast fails.
+        MultiItemEntity entity = items.get(position);
+        ContentItem group = (ContentItem) entity;
+        group.checked = checked;
+        group.size = checked ? group.count : 0;
+        // The junk-files group has no children, so its whole count is added or removed at once.
+        if (TextUtils.equals(group.title, context.getString(R.string.junk_files))) {
+            updateTotal(checked, group.count);
+        } else {
+            for (CleanItem child : group.children) {
+                // Only children whose state actually changes touch the total, so nothing is
+                // counted twice.
+                if (child.checked != checked) {
+                    child.checked = checked;
+                    updateTotal(checked, child.size);
+                }
+            }
+        }
+    }
+    
+    @Override
+    public void addAdvancedGroups() {
+    	// Adds a section header, then four groups, each followed by a spacer. Header rows inserted
+    	// later shift these positions, so lookups use indexOf.
+    	items.add(new SectionItem(context.getString(R.string.advanced_cleaning)));
+        summary.apkItem = new ContentItem(R.mipmap.picture, context.getString(R.string.picture), 0L, true);
+        items.add(summary.apkItem);
+        items.add(new SpaceItem());
+        summary.thumbItem = new ContentItem(R.mipmap.video, context.getString(R.string.video), 0L, true);
+        items.add(summary.thumbItem);
+        items.add(new SpaceItem());
+        summary.cacheItem = new ContentItem(R.mipmap.audio, context.getString(R.string.audio), 0L, true);
+        items.add(summary.cacheItem);
+        items.add(new SpaceItem());
+        summary.residueItem = new ContentItem(R.mipmap.file, context.getString(R.string.file), 0L, true);
+        items.add(summary.residueItem);
+        items.add(new SpaceItem());
+    }
+    
+    private void addJunkGroupHeader() {
+        this.items.add(0, new SectionItem(context.getString(R.string.recommended)));
+        view.notifyItemInserted(0);
+        summary.selectedItem = new ContentItem(R.mipmap.garbage, context.getString(R.string.junk_files), 0L, true);
+        this.items.add(1, summary.selectedItem);
+        view.notifyItemInserted(1);
+    }
+    
+    private void addFilesToGroup(JunkCategory category, ContentItem group, boolean checked) {
+        group.loaded = true;
+        group.count += category.size;
+        if (checked) {
+            group.size += category.size;
+        }
+        for (JunkFile junkFile: category.files) {
+            CleanItem child = new CleanItem();
+            child.name = junkFile.getName2();
+            child.size = junkFile.size;
+            child.checked = checked;
+            child.path = junkFile.path;
+            group.children.add(child);
+        }
+        view.notifyItemChanged(items.indexOf(group));
+    }
+    
+    private void updateTotal(boolean add, long value) {
+        if (add) {
+            summary.selectedSize += value;
+        } else {
+            summary.selectedSize -= value;
+        }
+    }
+    
+    private void deleteChildFiles(ContentItem group) {
+    	ListIterator<CleanItem> iterator = group.children.listIterator();
+    	while(iterator.hasNext()){
+    		CleanItem child = iterator.next();
+    		// A file that fails to delete stays in the list and in every total.
+    		if(child.checked){
+    			File file = new File(child.path);
+    			if (file.delete()) {
+    				subtractSize(group, child.size);
+    				// Removing through the iterator keeps the loop valid while the list shrinks.
+    				iterator.remove();
+                }
+    		}
+    	}
+    }
+    
+    /**
+     * The size leaves the group and both shared totals together.
+     */
+    private void subtractSize(ContentItem group, long value) {
+        group.count -= value;
+        group.size -= value;
+        summary.totalSize -= value;
+        summary.selectedSize -= value;
+    }
+}

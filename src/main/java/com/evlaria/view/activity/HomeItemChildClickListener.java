@@ -1,0 +1,22 @@
+package com.evlaria.view.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Forwards child clicks to HomeActivity. Target is cast on every call, so a wrong type throws
+ * then, not at construction.
+ */
+final class HomeItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+  private final Object target;
+
+  public HomeItemChildClickListener(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public final boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    return ((HomeActivity) target).onItemChildClick(adapter, view, position);
+  }
+}
