@@ -27,7 +27,7 @@ public class CleanAnimations {
         sizeAnimator.setRepeatCount(0);
         // The animated value is a float, so it is cast to long before formatting as a file size.
         sizeAnimator.addUpdateListener(animation -> sizeTextView.setText(
-                FileSizeUtil.formatFileSize((long) ((Float) animation.getAnimatedValue()).floatValue())));
+                FileSizeFormatter.formatSize((long) ((Float) animation.getAnimatedValue()).floatValue())));
         sizeAnimator.start();
     }
 	

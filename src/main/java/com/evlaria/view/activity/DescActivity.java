@@ -191,7 +191,7 @@ public class DescActivity extends AppCompatActivity {
         } else if (TextUtils.equals(getString(R.string.video), pageName)) {
             type = "video/mp4";
         } else {
-            type = MimeTypes.getMimeType(item.fileName);
+            type = MimeTypes.getMimeType(item.name);
         }
 
         Uri uri;

@@ -1,5 +1,6 @@
 package com.evlaria.view.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -76,8 +77,8 @@ public class HomeActivity extends BaseActivity implements CleanView {
         mButtonClean.setOnClickListener(this::onCleanButtonClick);
         mButtonAbout.setOnClickListener(this::onAboutButtonClick);
 
-        presenter.initItems();
-        // Read after presenter.initItems(); items is the same list as dataManager.items.
+        presenter.addAdvancedGroups();
+        // Read after presenter.addAdvancedGroups(); items is the same list as dataManager.items.
         items = dataManager.items;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new HomeMultiAdapter(items);
@@ -112,9 +113,16 @@ public class HomeActivity extends BaseActivity implements CleanView {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.app_name)
                 .setMessage("1.1.0")
-                .setNegativeButton(R.string.quit, (dialogInterface, i) -> dialogInterface.dismiss())
+                .setNegativeButton(R.string.quit, HomeActivity::onDialogButtonClick)
                 .setCancelable(true)
                 .show();
+    }
+
+    /**
+     * The about dialog's quit button.
+     */
+    static void onDialogButtonClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.evlaria.animation;
+
+public interface PermissionCallback {
+    void onPermissionGranted();
+    void onPermissionDenied();
+}

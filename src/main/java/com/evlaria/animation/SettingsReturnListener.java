@@ -1,0 +1,5 @@
+package com.evlaria.animation;
+
+public interface SettingsReturnListener {
+    void onReturnFromSettings();
+}
