@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +67,10 @@ public final class Screens {
     }
 
     public static ActivityController<HomeActivity> scannedHome() throws InterruptedException {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        return scanned(Robolectric.buildActivity(HomeActivity.class).setup());
+    }
+
+    public static ActivityController<HomeActivity> scanned(ActivityController<HomeActivity> home) throws InterruptedException {
         View progress = home.get().findViewById(R.id.progressbar);
         waitFor(() -> progress.getVisibility() == View.GONE);
         return home;
@@ -83,8 +87,12 @@ public final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The row at the adapter position, scrolled into view. */
     public static View row(Activity activity, int listId, int position) {
-        return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static AlertDialog dialog() {
