@@ -75,6 +75,16 @@ public class LaunchTest {
     }
 
     @Test
+    public void leavingWithinTheSecondOpensNothing() throws Exception {
+        Screens.grant();
+        launch().finish();
+        launcher.pause().stop().destroy();
+        long start = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - start > 1500);
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutPermissionsTheDialogAsksAndCancelCloses() {
         launch();
         AlertDialog ask = dialog();

@@ -103,7 +103,7 @@ public class LauncherActivity extends BaseActivity {
         PermissionUtil.reset();
         // launchSubscription stays null when scheduleLaunch never ran, as on the permission-dialog
         // path.
-        if (launchSubscription != null && launchSubscription.e()) {
+        if (launchSubscription != null && !launchSubscription.e()) {
             launchSubscription.b();
         }
     }
