@@ -1,7 +1,6 @@
 package com.evlaria;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
