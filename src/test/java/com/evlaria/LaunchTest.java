@@ -142,6 +142,6 @@ public class LaunchTest {
     /** activity_start's text: the app's name. */
     private static String startText(LauncherActivity activity) {
         ViewGroup start = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return ((TextView) start.getChildAt(1)).getText().toString();
+        return ((TextView) start.getChildAt(0)).getText().toString();
     }
 }
