@@ -24,7 +24,9 @@ import static com.evlaria.Screens.row;
 import static com.evlaria.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 to 13: a group's detail page, reached from Home's row. */
@@ -130,6 +132,11 @@ public class DescTest {
             assertEquals(name.endsWith(".pdf") ? "application/pdf" : "text/plain", opened.getType());
             assertTrue(opened.getData().getPath().endsWith(name));
         }
+        // With no app that views the file, the tap opens nothing and the page stays.
+        shadowOf(getApplication()).checkActivities(true);
+        click(row(files, R.id.recyclerview_desc, 1));
+        assertNull(shadowOf(files).getNextStartedActivity());
+        assertFalse(files.isFinishing());
     }
 
     @Test

@@ -143,12 +143,18 @@ public class HomeTest {
     public void cleanDeletesTheCheckedFilesOnly() throws Exception {
         HomeActivity home = Screens.scannedHome().get();
         click(row(home, R.id.recyclerview_home, 5).findViewById(R.id.checkbox_item_home_content));
-        click(home.findViewById(R.id.bt_home_clean));
+        home.findViewById(R.id.bt_home_clean).performClick();
         assertEquals(5400, PrefsUtil.getLong("current_select_size"));
-        next(home, DustbinActivity.class);
         assertTrue(home.isFinishing());
         assertFalse(cache.cacheChecked);
-        Screens.waitFor(() -> !download.exists());
+        // The files go off the main thread; the rows and totals that the list shows change on it.
+        for (int i = 0; download.exists() && i < 500; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Recommended", title(0));
+        assertEquals(9400, cache.totalSize);
+        next(home, DustbinActivity.class);
+        Screens.waitFor(() -> cache.totalSize == 4000);
         File root = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg");
         Screens.waitFor(() -> !new File(root, "xlog").exists());
         assertTrue(new File(root, "WeiXin/v.mp4").exists());

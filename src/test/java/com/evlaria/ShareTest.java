@@ -24,6 +24,7 @@ import static com.evlaria.Screens.next;
 import static com.evlaria.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ public class ShareTest {
         // Robolectric runs each animation to its end on the first idle; the timers take real time.
         cleaning.start().resume().visible();
         assertEquals("0B", text(dustbin, R.id.tv_cleaning_size));
+        assertEquals(cover.getHeight(), cover.getPivotY(), 0f);
 
         Screens.waitFor(() -> cover.getRotation() == 0f);
         assertTrue(System.currentTimeMillis() - start >= 2900);
@@ -65,6 +67,16 @@ public class ShareTest {
         ShareActivity share = next(dustbin, ShareActivity.class).get();
         assertEquals("9.2KB", text(share, R.id.tv_size_share));
         assertEquals(View.GONE, share.findViewById(R.id.iv_share_back).getVisibility());
+    }
+
+    @Test
+    public void leavingTheCleaningScreenEarlyOpensNothing() throws Exception {
+        PrefsUtil.putLong("current_select_size", 5400);
+        ActivityController<DustbinActivity> cleaning = Robolectric.buildActivity(DustbinActivity.class).setup();
+        cleaning.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4500;
+        Screens.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(cleaning.get()).getNextStartedActivity());
     }
 
     @Test

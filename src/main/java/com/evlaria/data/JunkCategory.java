@@ -33,8 +33,12 @@ public class JunkCategory {
         long size = 0;
         if (file != null && file.exists()) {
             if (file.isDirectory()) {
-                for (File child: file.listFiles()) {
-                    size += calcSize(child);
+                // A folder that cannot be listed (no permission, say) adds nothing.
+                File[] children = file.listFiles();
+                if (children != null) {
+                    for (File child: children) {
+                        size += calcSize(child);
+                    }
                 }
             } else {
                 size = file.length();
@@ -49,8 +53,11 @@ public class JunkCategory {
     static void deleteRecursive(File item) {
         if (item != null && item.exists()) {
             if (item.isDirectory()) {
-                for (File child: item.listFiles()) {
-                    deleteRecursive(child);
+                File[] children = item.listFiles();
+                if (children != null) {
+                    for (File child: children) {
+                        deleteRecursive(child);
+                    }
                 }
             }
             item.delete();
@@ -98,10 +105,13 @@ public class JunkCategory {
         File dir = new File(Environment.getExternalStorageDirectory(), path);
         Pattern pattern = Pattern.compile(patternString);
         if (dir.exists() && dir.isDirectory()) {
-            for (File file: dir.listFiles()) {
-                Matcher matcher = pattern.matcher(file.getName());
-                if (matcher.matches()) {
-                    files.add(file.getName());
+            File[] dirFiles = dir.listFiles();
+            if (dirFiles != null) {
+                for (File file: dirFiles) {
+                    Matcher matcher = pattern.matcher(file.getName());
+                    if (matcher.matches()) {
+                        files.add(file.getName());
+                    }
                 }
             }
         }
@@ -156,8 +166,10 @@ public class JunkCategory {
         File file = new File(Environment.getExternalStorageDirectory(), candidate);
         File directory = file.getParentFile();
         String suffix = file.getName().substring(1);
-        if (directory.exists() && directory.isDirectory()) {
-        	for(File junk : directory.listFiles()){
+        // listFiles gives null for a folder that cannot be listed, which then adds nothing.
+        File[] junkFiles = directory.listFiles();
+        if (junkFiles != null && directory.exists() && directory.isDirectory()) {
+        	for(File junk : junkFiles){
         		// Case is ignored, so ".LOG" also matches.
         		if (junk.getAbsolutePath().toLowerCase().endsWith(suffix.toLowerCase())) {
         			long junkSize = junk.length();
@@ -183,7 +195,12 @@ public class JunkCategory {
     }
     
     private void collectFilesRecursive(File dir) {
-    	for(File file : dir.listFiles()){
+    	// A folder that cannot be listed adds nothing.
+    	File[] dirFiles = dir.listFiles();
+    	if (dirFiles == null) {
+    		return;
+    	}
+    	for(File file : dirFiles){
     		if(file.isDirectory()){
     			collectFilesRecursive(file);
     		}else if(!file.getName().equals(".nomedia")){
@@ -198,8 +215,10 @@ public class JunkCategory {
         File file = new File(Environment.getExternalStorageDirectory(), candidate);
         File directory = file.getParentFile();
         String suffix = file.getName().substring(1);
-        if (directory.exists() && directory.isDirectory()) {
-        	for(File junk : directory.listFiles()){
+        // listFiles gives null for a folder that cannot be listed, which then adds nothing.
+        File[] junkFiles = directory.listFiles();
+        if (junkFiles != null && directory.exists() && directory.isDirectory()) {
+        	for(File junk : junkFiles){
         		String fileName = junk.getName().toLowerCase();
         		// The name is lowercased before the check, so prefix must be lowercase to match.
         		if (fileName.startsWith(prefix) && fileName.endsWith(suffix.toLowerCase())) {

@@ -68,7 +68,7 @@ public class JunkCleanPresenter implements CleanPresenter {
     }
     
     /**
-     * Runs the deletion pass; nothing is sent through the emitter.
+     * Runs the deletion pass off the main thread; nothing is sent through the emitter.
      */
     void emitJunkGroups(i_2 emitter) {
     	updateGroups();
@@ -126,12 +126,15 @@ public class JunkCleanPresenter implements CleanPresenter {
             for (JunkCategory item : scannedItems) {
                 item.deleteAll();
             }
+            // The rows and totals are the ones that the main thread draws, so they change there.
             // Index 0 is the header that addJunkGroupHeader inserted; the group itself is then
             // removed as an object.
-            items.remove(0);
-            this.items.remove(summary.selectedItem);
-            summary.totalSize -= selectedSize;
-            summary.selectedSize -= selectedSize;
+            io.reactivex.android.a.a_2.a().scheduleDirect(() -> {
+                items.remove(0);
+                this.items.remove(summary.selectedItem);
+                summary.totalSize -= selectedSize;
+                summary.selectedSize -= selectedSize;
+            });
         }
     	deleteChildFiles(summary.apkItem);
     	deleteChildFiles(summary.thumbItem);
@@ -221,7 +224,8 @@ public class JunkCleanPresenter implements CleanPresenter {
     		if(child.checked){
     			File file = new File(child.path);
     			if (file.delete()) {
-    				subtractSize(group, child.size);
+    				// The totals are shown on the main thread, so they change there.
+    				io.reactivex.android.a.a_2.a().scheduleDirect(() -> subtractSize(group, child.size));
     				// Removing through the iterator keeps the loop valid while the list shrinks.
     				iterator.remove();
                 }

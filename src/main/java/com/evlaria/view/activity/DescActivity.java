@@ -1,6 +1,7 @@
 package com.evlaria.view.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -121,7 +122,7 @@ public class DescActivity extends AppCompatActivity {
         // add some space so the list isn't linked to edges of the screen
         LayoutInflater inflater = LayoutInflater.from(this);
         // The header shifts every row down by one adapter position in the list layout;
-        // selectAllItems relies on this offset.
+        // selectAllItems and onItemChildClick rely on this offset.
         adapter.addHeaderView(inflater.inflate(R.layout.item_space, null, false));
         adapter.addFooterView(inflater.inflate(R.layout.item_space, null, false));
     }
@@ -202,7 +203,11 @@ public class DescActivity extends AppCompatActivity {
             uri = Uri.fromFile(file);
         }
         intent.setDataAndType(uri, type);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app views this type, so the tap opens nothing.
+        }
     }
 
     public void updateCleanButton() {
@@ -273,8 +278,9 @@ public class DescActivity extends AppCompatActivity {
                     category.checked = false;
                 }
             }
-            // notify only of changes for the current item
-            this.adapter.notifyItemChanged(position);
+            // notify only of changes for the current item; in the list layout the header view
+            // shifts it one adapter position down
+            this.adapter.notifyItemChanged(adapter instanceof LinearDescAdapter ? position + 1 : position);
             updateCleanButton();
         }
         return true;

@@ -31,15 +31,17 @@ public class DustbinActivity extends BaseActivity {
     TextView tvCleaningSize;
     @BindView(R.id.tv_cleaning)
     TextView tvCleaning;
+    private io.reactivex.c.a_2 coverSubscription;
+    private io.reactivex.c.a_2 finishSubscription;
 
     /**
      * 清理动画
      */
     private void startCleaningAnimation() {
-        // Pivot at the bottom-left corner, so the cover turns about that corner; the pivot takes
-        // the measured height.
+        // Pivot at the bottom-left corner, so the cover turns about that corner; nothing is
+        // measured yet, so the pivot takes the height that the layout gives.
         ivCleaningCover.setPivotX(0);
-        ivCleaningCover.setPivotY(ivCleaningCover.getMeasuredHeight());
+        ivCleaningCover.setPivotY(ivCleaningCover.getLayoutParams().height);
 
         // The cover starts turned 135 degrees anticlockwise; hideCover later calls rotateIn on it.
         ivCleaningCover.setRotation(-135);
@@ -47,10 +49,10 @@ public class DustbinActivity extends BaseActivity {
         int width = getWindowManager().getDefaultDisplay().getWidth();
         CleanAnimations.dropIcons(mRelativeLayoutRoot, width);
         // hideCover is paired with 3000 ms and finishCleaning with 4000 ms.
-        io.reactivex.a_2.j(3000L, TimeUnit.MILLISECONDS)
+        coverSubscription = io.reactivex.a_2.j(3000L, TimeUnit.MILLISECONDS)
                 .m(io.reactivex.android.a.a_2.a())
                 .n(this::hideCover);
-        io.reactivex.a_2.j(4000L, TimeUnit.MILLISECONDS)
+        finishSubscription = io.reactivex.a_2.j(4000L, TimeUnit.MILLISECONDS)
                 .m(io.reactivex.android.a.a_2.a())
                 .n(this::finishCleaning);
     }
@@ -83,5 +85,14 @@ public class DustbinActivity extends BaseActivity {
         setContentView(R.layout.activity_dustbin);
         ButterKnife.bind(this);
         startCleaningAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that is left, or rebuilt on rotation (the new one starts its own timers),
+        // neither swings the cover nor opens the share page afterwards.
+        coverSubscription.b();
+        finishSubscription.b();
     }
 }
