@@ -6,6 +6,7 @@ import com.evlaria.http.response.VersionResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -24,7 +25,7 @@ public class UpdateChecker {
         return instance;
     }
 
-    public void checkUpdate(io.reactivex.e.a_2<VersionResponse> observer) {
+    public void checkUpdate(DisposableObserver<VersionResponse> observer) {
         Observable.fromCallable(() -> VersionResponse.fromJson(fetch(App.getResString(R.string.update_url))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

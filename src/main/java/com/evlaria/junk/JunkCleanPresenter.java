@@ -17,8 +17,12 @@ import com.evlaria.data.junk.SectionItem;
 import com.evlaria.data.junk.SpaceItem;
 import com.evlaria.data.source.JunkRepository;
 
-import io.reactivex.h_2;
-import io.reactivex.i_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +36,7 @@ import java.util.ListIterator;
 public class JunkCleanPresenter implements CleanPresenter {
 
 	final CleanView view;
-	private io.reactivex.e.b_2<JunkCategory> subscription;
+	private DisposableSubscriber<JunkCategory> subscription;
 	private List<JunkCategory> scannedItems = new ArrayList<JunkCategory>();
 	private List<MultiItemEntity> items;
 	private ScanCache summary;
@@ -49,28 +53,28 @@ public class JunkCleanPresenter implements CleanPresenter {
 
 	@Override
 	public void unsubscribe() {
-		if (subscription != null && !subscription.e()) {
-			subscription.b();
-			// On the subscriber shown here, a() reports scan completion to the view.
-			subscription.a();
+		if (subscription != null && !subscription.isDisposed()) {
+			subscription.dispose();
+			// On the subscriber shown here, onComplete() reports scan completion to the view.
+			subscription.onComplete();
 		}
 	}
 	
 	@Override
     public void loadData() {
         subscription = new JunkSubscriber(this);
-        JunkRepository.getInstance().observeJunk().m(io.reactivex.android.a.a_2.a()).l(subscription);
+        JunkRepository.getInstance().observeJunk().observeOn(AndroidSchedulers.mainThread()).subscribe(subscription);
     }
     
     @Override
     public void startScan() {
-        io.reactivex.a_2.h(this::emitJunkGroups, h_2.BUFFER).g(io.reactivex.h.a_2.b()).e();
+        Flowable.create(this::emitJunkGroups, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
     }
     
     /**
      * Runs the deletion pass off the main thread; nothing is sent through the emitter.
      */
-    void emitJunkGroups(i_2 emitter) {
+    void emitJunkGroups(FlowableEmitter emitter) {
     	updateGroups();
     }
     
@@ -129,7 +133,7 @@ public class JunkCleanPresenter implements CleanPresenter {
             // The rows and totals are the ones that the main thread draws, so they change there.
             // Index 0 is the header that addJunkGroupHeader inserted; the group itself is then
             // removed as an object.
-            io.reactivex.android.a.a_2.a().scheduleDirect(() -> {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 items.remove(0);
                 this.items.remove(summary.selectedItem);
                 summary.totalSize -= selectedSize;
@@ -225,7 +229,7 @@ public class JunkCleanPresenter implements CleanPresenter {
     			File file = new File(child.path);
     			if (file.delete()) {
     				// The totals are shown on the main thread, so they change there.
-    				io.reactivex.android.a.a_2.a().scheduleDirect(() -> subtractSize(group, child.size));
+    				AndroidSchedulers.mainThread().scheduleDirect(() -> subtractSize(group, child.size));
     				// Removing through the iterator keeps the loop valid while the list shrinks.
     				iterator.remove();
                 }

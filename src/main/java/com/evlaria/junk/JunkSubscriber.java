@@ -2,11 +2,13 @@ package com.evlaria.junk;
 
 import com.evlaria.data.JunkCategory;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 /**
  * Feeds each scanned category to the presenter. An error ends the scan the same way completion
  * does.
  */
-final class JunkSubscriber extends io.reactivex.e.b_2<JunkCategory> {
+final class JunkSubscriber extends DisposableSubscriber<JunkCategory> {
 	final JunkCleanPresenter presenter;
 
     JunkSubscriber(JunkCleanPresenter presenter) {
@@ -14,19 +16,19 @@ final class JunkSubscriber extends io.reactivex.e.b_2<JunkCategory> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         presenter.view.onScanComplete();
     }
 
     @Override
-    public void e(JunkCategory item) {
+    public void onNext(JunkCategory item) {
     	presenter.handleScanResult(item);
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
     	e.printStackTrace();
         // After logging, the view is told the scan finished, so it never waits on a failed scan.
-        a();
+        onComplete();
     }
 }

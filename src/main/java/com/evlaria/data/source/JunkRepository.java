@@ -2,8 +2,10 @@ package com.evlaria.data.source;
 
 import com.evlaria.data.JunkCategory;
 
-import io.reactivex.h_2;
-import io.reactivex.i_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The target app's folders, scanned one rule at a time off the main thread.
@@ -32,16 +34,16 @@ public class JunkRepository {
         return instance;
     }
 
-    public io.reactivex.a_2<JunkCategory> observeJunk() {
-        return io.reactivex.a_2.h(this::scanRules, h_2.BUFFER).g(io.reactivex.h.a_2.b());
+    public Flowable<JunkCategory> observeJunk() {
+        return Flowable.create(this::scanRules, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
     }
 
-    private void scanRules(i_2<JunkCategory> emitter) {
+    private void scanRules(FlowableEmitter<JunkCategory> emitter) {
         for (Object[] rule : RULES) {
             JunkCategory category = new JunkCategory((String) rule[1], (Integer) rule[0]);
             category.scanTargets();
-            emitter.e(category);
+            emitter.onNext(category);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 }

@@ -14,6 +14,10 @@ import com.evlaria.R;
 import com.evlaria.base.BaseActivity;
 import com.evlaria.animation.CleanAnimations;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,8 +35,8 @@ public class DustbinActivity extends BaseActivity {
     TextView tvCleaningSize;
     @BindView(R.id.tv_cleaning)
     TextView tvCleaning;
-    private io.reactivex.c.a_2 coverSubscription;
-    private io.reactivex.c.a_2 finishSubscription;
+    private Disposable coverSubscription;
+    private Disposable finishSubscription;
 
     /**
      * 清理动画
@@ -49,12 +53,12 @@ public class DustbinActivity extends BaseActivity {
         int width = getWindowManager().getDefaultDisplay().getWidth();
         CleanAnimations.dropIcons(mRelativeLayoutRoot, width);
         // hideCover is paired with 3000 ms and finishCleaning with 4000 ms.
-        coverSubscription = io.reactivex.a_2.j(3000L, TimeUnit.MILLISECONDS)
-                .m(io.reactivex.android.a.a_2.a())
-                .n(this::hideCover);
-        finishSubscription = io.reactivex.a_2.j(4000L, TimeUnit.MILLISECONDS)
-                .m(io.reactivex.android.a.a_2.a())
-                .n(this::finishCleaning);
+        coverSubscription = Flowable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::hideCover);
+        finishSubscription = Flowable.timer(4000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::finishCleaning);
     }
 
     /**
@@ -92,7 +96,7 @@ public class DustbinActivity extends BaseActivity {
         super.onDestroy();
         // A screen that is left, or rebuilt on rotation (the new one starts its own timers),
         // neither swings the cover nor opens the share page afterwards.
-        coverSubscription.b();
-        finishSubscription.b();
+        coverSubscription.dispose();
+        finishSubscription.dispose();
     }
 }

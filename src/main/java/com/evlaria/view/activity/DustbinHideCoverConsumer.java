@@ -1,9 +1,11 @@
 package com.evlaria.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts value to Long and passes it to DustbinActivity.hideCover. Any other type throws.
  */
-final class DustbinHideCoverConsumer implements io.reactivex.a.b_2 {
+final class DustbinHideCoverConsumer implements Consumer {
   private final Object target;
 
   public DustbinHideCoverConsumer(Object target) {
@@ -11,7 +13,7 @@ final class DustbinHideCoverConsumer implements io.reactivex.a.b_2 {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void accept(Object value) {
     ((DustbinActivity) target).hideCover((Long) value);
   }
 }

@@ -12,6 +12,10 @@ import com.evlaria.R;
 import com.evlaria.base.BaseActivity;
 import com.evlaria.animation.PermissionUtil;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -23,7 +27,7 @@ public class LauncherActivity extends BaseActivity {
      * Set in onCreate, before navigateToHome or onResume read it.
      */
     Context context;
-    private io.reactivex.c.a_2 launchSubscription;
+    private Disposable launchSubscription;
     boolean permissionRequested;
 
 
@@ -45,9 +49,9 @@ public class LauncherActivity extends BaseActivity {
      * */
     final void scheduleLaunch() {
         launchSubscription =
-                io.reactivex.a_2.j(1000L, TimeUnit.MILLISECONDS)
-                        .m(io.reactivex.android.a.a_2.a())
-                        .n(this::navigateToHome);
+                Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::navigateToHome);
     }
 
     /**
@@ -103,8 +107,8 @@ public class LauncherActivity extends BaseActivity {
         PermissionUtil.reset();
         // launchSubscription stays null when scheduleLaunch never ran, as on the permission-dialog
         // path.
-        if (launchSubscription != null && !launchSubscription.e()) {
-            launchSubscription.b();
+        if (launchSubscription != null && !launchSubscription.isDisposed()) {
+            launchSubscription.dispose();
         }
     }
 

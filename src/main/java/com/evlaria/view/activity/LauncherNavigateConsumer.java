@@ -1,9 +1,11 @@
 package com.evlaria.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts value to Long and passes it to LauncherActivity.navigateToHome. Any other type throws.
  */
-final class LauncherNavigateConsumer implements io.reactivex.a.b_2 {
+final class LauncherNavigateConsumer implements Consumer {
   private final Object target;
 
   public LauncherNavigateConsumer(Object target) {
@@ -11,7 +13,7 @@ final class LauncherNavigateConsumer implements io.reactivex.a.b_2 {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void accept(Object value) {
     ((LauncherActivity) target).navigateToHome((Long) value);
   }
 }

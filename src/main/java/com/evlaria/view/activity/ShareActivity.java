@@ -23,6 +23,8 @@ import com.evlaria.animation.PrefsUtil;
 import com.evlaria.data.junk.ScanCache;
 import com.evlaria.http.UpdateChecker;
 
+import io.reactivex.Flowable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -160,7 +162,7 @@ public class ShareActivity extends BaseActivity {
             if (backPressCount2 < 1) {
                 backPressCount2++;
                 // 3秒后重置计数，期间再次按返回键则退出
-                io.reactivex.a_2.j(3000L, TimeUnit.MILLISECONDS).n((Long i) -> {
+                Flowable.timer(3000L, TimeUnit.MILLISECONDS).subscribe((Long i) -> {
                     backPressCount2 = 0; // 重置count
                 });
                 return true; // 确认收到按返回键的消息

@@ -5,11 +5,13 @@ import android.content.Intent;
 import com.evlaria.http.response.VersionResponse;
 import com.evlaria.http.service.DownloadService;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Receives the result of the update check started in ShareActivity.startDownload and hands the
  * download to DownloadService.
  */
-final class ShareDownloadObserver extends io.reactivex.e.a_2<VersionResponse> {
+final class ShareDownloadObserver extends DisposableObserver<VersionResponse> {
   final ShareActivity activity;
 
   ShareDownloadObserver(ShareActivity activity) {
@@ -17,17 +19,17 @@ final class ShareDownloadObserver extends io.reactivex.e.a_2<VersionResponse> {
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
 
   }
 
   @Override
-  public void b(Throwable e) {
+  public void onError(Throwable e) {
 
   }
 
   @Override
-  public void e(VersionResponse versionResponse) {
+  public void onNext(VersionResponse versionResponse) {
     Intent intent = new Intent(activity, DownloadService.class);
     String fileName = "SuperCleaner.apk";
     String downloadUrl = "https://api.updates.example/api/redirect?name=supercleaner&to=latestversion";
@@ -39,7 +41,7 @@ final class ShareDownloadObserver extends io.reactivex.e.a_2<VersionResponse> {
   }
 
   @Override
-  protected void d() {
-    super.d();
+  protected void onStart() {
+    super.onStart();
   }
 }
