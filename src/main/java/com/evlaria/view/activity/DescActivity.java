@@ -36,6 +36,7 @@ import com.evlaria.data.junk.ScanCache;
 import com.evlaria.view.adapter.GridDescAdapter;
 import com.evlaria.view.adapter.LinearDescAdapter;
 import com.evlaria.view.decoration.GridSpaceDecoration;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.List;
@@ -305,12 +306,12 @@ public class DescActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.a_2.a(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.a_2.b(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -6,12 +6,10 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
-public final class a_2 {
-    /** onResume */
-    public static void a(Context context) {
+public final class MobclickAgent {
+    public static void onResume(Context context) {
     }
 
-    /** onPause */
-    public static void b(Context context) {
+    public static void onPause(Context context) {
     }
 }
