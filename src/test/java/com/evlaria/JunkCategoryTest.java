@@ -40,7 +40,7 @@ public class JunkCategoryTest {
     private static List<String> names(JunkCategory category) {
         List<String> names = new ArrayList<String>();
         for (JunkFile file : category.files) {
-            names.add(file.getName2());
+            names.add(file.getName());
         }
         Collections.sort(names);
         return names;

@@ -14,7 +14,7 @@ public class JunkFile {
     /**
      * Returns only the last segment of the path.
      */
-    public String getName2() {
+    public String getName() {
     	File file = new File(this.path);
         return file.getName();
     }

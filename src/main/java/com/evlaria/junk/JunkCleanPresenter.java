@@ -203,7 +203,7 @@ public class JunkCleanPresenter implements CleanPresenter {
         }
         for (JunkFile junkFile: category.files) {
             CleanItem child = new CleanItem();
-            child.name = junkFile.getName2();
+            child.name = junkFile.getName();
             child.size = junkFile.size;
             child.checked = checked;
             child.path = junkFile.path;

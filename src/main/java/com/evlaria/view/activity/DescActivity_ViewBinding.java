@@ -34,11 +34,11 @@ public class DescActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_desc_clean, "field 'btDescClean' and method 'onClick'");
     target.btDescClean = Utils.castView(view, R.id.bt_desc_clean, "field 'btDescClean'", Button.class);
     viewDescClean = view;
-    view.setOnClickListener(new DescFirstClickListener(this, target));
+    view.setOnClickListener(new DescCleanClickListener(this, target));
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_desc, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_desc_back, "method 'onClick'");
     viewDescBack = view;
-    view.setOnClickListener(new DescSecondClickListener(this, target));
+    view.setOnClickListener(new DescBackClickListener(this, target));
   }
 
   @Override

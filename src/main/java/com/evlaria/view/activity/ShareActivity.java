@@ -52,7 +52,7 @@ public class ShareActivity extends BaseActivity {
      * Back presses counted toward exit. 0 means none is pending, and 1 means the next back press
      * calls finishAll.
      */
-    private int backPressCount2;
+    private int backPressCount;
 
     /**
      * Reads settings, isWechatCleaner and the bound views, so it must run after onCreate has set
@@ -159,11 +159,11 @@ public class ShareActivity extends BaseActivity {
         // calls finishAll and still reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 如果已经按了一次返回，则退出App
-            if (backPressCount2 < 1) {
-                backPressCount2++;
+            if (backPressCount < 1) {
+                backPressCount++;
                 // 3秒后重置计数，期间再次按返回键则退出
                 Flowable.timer(3000L, TimeUnit.MILLISECONDS).subscribe((Long i) -> {
-                    backPressCount2 = 0; // 重置count
+                    backPressCount = 0; // 重置count
                 });
                 return true; // 确认收到按返回键的消息
             } else {

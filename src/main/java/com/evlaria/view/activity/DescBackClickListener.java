@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as DescFirstClickListener. DescActivity.onClick receives the view and tells the
- * buttons apart.
+ * Same forwarding as DescCleanClickListener, for the back arrow; DescActivity.onClick goes back for
+ * both.
  */
-final class DescSecondClickListener extends DebouncingOnClickListener {
+final class DescBackClickListener extends DebouncingOnClickListener {
   final DescActivity_ViewBinding binding;
 
   final DescActivity activity;
 
-  DescSecondClickListener(DescActivity_ViewBinding binding, DescActivity activity) {
+  DescBackClickListener(DescActivity_ViewBinding binding, DescActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

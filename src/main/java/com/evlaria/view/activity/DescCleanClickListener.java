@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's debouncing listener drops clicks that arrive before it re-enables, then forwards
  * the view to DescActivity.onClick.
  */
-final class DescFirstClickListener extends DebouncingOnClickListener {
+final class DescCleanClickListener extends DebouncingOnClickListener {
   final DescActivity_ViewBinding binding;
 
   final DescActivity activity;
 
-  DescFirstClickListener(DescActivity_ViewBinding binding, DescActivity activity) {
+  DescCleanClickListener(DescActivity_ViewBinding binding, DescActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
