@@ -64,8 +64,8 @@ public class DescTest {
         assertTrue(header(pictures).isChecked());
         assertEquals("Confirm 1.5KB", text(pictures, R.id.bt_desc_clean));
 
-        cache.residueItem.checked = false;
-        cache.residueItem.size = 0;
+        cache.fileItem.checked = false;
+        cache.fileItem.size = 0;
         DescActivity files = open(9);
         RecyclerView list = files.findViewById(R.id.recyclerview_desc);
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
@@ -80,19 +80,19 @@ public class DescTest {
         DescActivity files = open(9);
         click(header(files));
         assertEquals(8700, cache.selectedSize);
-        assertEquals(0, cache.residueItem.size);
-        assertFalse(cache.residueItem.children.get(1).checked);
+        assertEquals(0, cache.fileItem.size);
+        assertFalse(cache.fileItem.children.get(1).checked);
         assertEquals("Confirm 0B", text(files, R.id.bt_desc_clean));
         click(header(files));
         assertEquals(9700, cache.selectedSize);
-        assertEquals(1000, cache.residueItem.size);
-        assertTrue(cache.residueItem.checked);
+        assertEquals(1000, cache.fileItem.size);
+        assertTrue(cache.fileItem.checked);
     }
 
     @Test
     public void togglingItemsKeepsTheHeaderInStep() {
         DescActivity pictures = open(3);
-        ContentItem group = cache.apkItem;
+        ContentItem group = cache.pictureItem;
         CheckBox first = row(pictures, R.id.recyclerview_desc, 0).findViewById(R.id.checkbox_item_grid_desc);
         click(first);
         assertFalse(header(pictures).isChecked());
@@ -106,8 +106,8 @@ public class DescTest {
         DescActivity files = open(9);
         CheckBox second = row(files, R.id.recyclerview_desc, 2).findViewById(R.id.checkbox_linear_desc_item);
         click(second);
-        assertFalse(cache.residueItem.children.get(1).checked);
-        assertTrue(cache.residueItem.children.get(0).checked);
+        assertFalse(cache.fileItem.children.get(1).checked);
+        assertTrue(cache.fileItem.children.get(0).checked);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class DescTest {
         for (int position = 1; position <= 2; position++) {
             click(row(files, R.id.recyclerview_desc, position));
             Intent opened = shadowOf(files).getNextStartedActivity();
-            String name = cache.residueItem.children.get(position - 1).name;
+            String name = cache.fileItem.children.get(position - 1).name;
             assertEquals(name.endsWith(".pdf") ? "application/pdf" : "text/plain", opened.getType());
             assertTrue(opened.getData().getPath().endsWith(name));
         }

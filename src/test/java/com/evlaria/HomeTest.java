@@ -58,7 +58,7 @@ public class HomeTest {
         ActivityController<HomeActivity> scanning = Robolectric.buildActivity(HomeActivity.class).create();
         HomeActivity home = scanning.get();
         assertEquals("Stop", text(home, R.id.bt_home_clean));
-        assertFalse(cache.apkItem.loaded);
+        assertFalse(cache.pictureItem.loaded);
 
         Screens.scanned(scanning.start().postCreate(null).resume().visible());
         String[] titles = {"Recommended", "Junk files", "Advanced cleaning", "Picture", null, "Video", null,
@@ -69,12 +69,12 @@ public class HomeTest {
                 assertEquals(titles[i], title(i));
             }
         }
-        assertEquals(3000, cache.selectedItem.count);
-        assertEquals(1500, cache.apkItem.count);
-        assertEquals(2, cache.apkItem.children.size());
-        assertEquals(4000, cache.thumbItem.count);
-        assertEquals(200, cache.cacheItem.count);
-        assertEquals(700, cache.residueItem.count);
+        assertEquals(3000, cache.junkItem.count);
+        assertEquals(1500, cache.pictureItem.count);
+        assertEquals(2, cache.pictureItem.children.size());
+        assertEquals(4000, cache.videoItem.count);
+        assertEquals(200, cache.audioItem.count);
+        assertEquals(700, cache.fileItem.count);
 
         Spanned total = (Spanned) ((TextView) home.findViewById(R.id.tv_home_size)).getText();
         assertEquals("9.2KB", total.toString());
@@ -90,7 +90,7 @@ public class HomeTest {
     public void nothingFoundLeavesTheButtonUnclickable() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStorageDirectory().toPath().resolve("empty"));
         HomeActivity home = Screens.scannedHome().get();
-        assertTrue(cache.residueItem.loaded);
+        assertTrue(cache.fileItem.loaded);
         assertEquals("Clean 0B", text(home, R.id.bt_home_clean));
         assertFalse(home.findViewById(R.id.bt_home_clean).isClickable());
     }
@@ -100,7 +100,7 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         home.findViewById(R.id.bt_home_clean).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.progressbar).getVisibility());
-        assertTrue(cache.apkItem.loaded);
+        assertTrue(cache.pictureItem.loaded);
         assertTrue(text(home, R.id.bt_home_clean).startsWith("Clean "));
     }
 

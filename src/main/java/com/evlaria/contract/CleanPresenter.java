@@ -6,7 +6,7 @@ package com.evlaria.contract;
 public interface CleanPresenter {
 	
 	void loadData();
-	void startScan();
+	void startCleaning();
     void unsubscribe();
     void addAdvancedGroups();
     void setItemChecked(boolean checked, int position);

@@ -5,7 +5,7 @@ package com.evlaria.contract;
  */
 public interface CleanView {
 	
-	void refreshList();
+	void updateCleanButton();
     void updateTotalView();
     void notifyItemChanged(int index);
     void notifyItemInserted(int index);

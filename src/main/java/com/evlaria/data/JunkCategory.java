@@ -129,20 +129,20 @@ public class JunkCategory {
     
     public void scanTargets() {
     	List<String> subPaths = null;
-    	String festApp = App.getResString(R.string.target_app);
+    	String targetApp = App.getResString(R.string.target_app);
         if (this.path.contains("********")) {
         	// The lister is picked by the target_app resource. Any other value leaves subPaths
         	// null, and nothing is collected.
-        	if (festApp.equals("com.tencent.mm")) {
+        	if (targetApp.equals("com.tencent.mm")) {
         		subPaths = getWeChatFiles();
             }
-            if (festApp.equals("com.camerasideas.instashot")) {
+            if (targetApp.equals("com.camerasideas.instashot")) {
             	subPaths = getStickerFiles();
             }
-            if (festApp.equals("com.tencent.mobileqq")) {
+            if (targetApp.equals("com.tencent.mobileqq")) {
             	subPaths = getQqPictureFiles();
             }
-            if (festApp.equals("com.qiyi.video")) {
+            if (targetApp.equals("com.qiyi.video")) {
             	subPaths = getReaderBookFiles();
             }
             if (subPaths != null && subPaths.size() > 0) {
@@ -152,7 +152,7 @@ public class JunkCategory {
                 }
             }
         } else if (this.path.contains("/*.")) {
-            if (festApp.equals("com.beetalk")) {
+            if (targetApp.equals("com.beetalk")) {
             	collectPrefixFiles("beetalk", this.path);
             } else {
             	collectSuffixFiles(this.path);
@@ -185,9 +185,9 @@ public class JunkCategory {
         if (file.exists()) {
         	// type 0: the whole directory is one junk entry
         	if (this.type == 0) {
-                long dircetorySize = calcSize(file);
-                this.files.add(new JunkFile(file.getAbsolutePath(), dircetorySize));
-                this.size += dircetorySize;
+                long directorySize = calcSize(file);
+                this.files.add(new JunkFile(file.getAbsolutePath(), directorySize));
+                this.size += directorySize;
             } else {
             	collectFilesRecursive(file);
             }

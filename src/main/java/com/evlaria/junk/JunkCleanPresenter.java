@@ -67,14 +67,14 @@ public class JunkCleanPresenter implements CleanPresenter {
     }
     
     @Override
-    public void startScan() {
-        Flowable.create(this::emitJunkGroups, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
+    public void startCleaning() {
+        Flowable.create(this::cleanSelected, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
     }
     
     /**
      * Runs the deletion pass off the main thread; nothing is sent through the emitter.
      */
-    void emitJunkGroups(FlowableEmitter emitter) {
+    void cleanSelected(FlowableEmitter emitter) {
     	updateGroups();
     }
     
@@ -87,34 +87,34 @@ public class JunkCleanPresenter implements CleanPresenter {
         summary.totalSize += size;
         summary.selectedSize += size;
         view.updateTotalView();
-        view.refreshList();
+        view.updateCleanButton();
         switch (category.type) {
         case 0: // junk files
             scannedItems.add(category);
             // The junk-files header and group are created on the first type 0 result, at list
             // positions 0 and 1.
-            if (summary.selectedItem == null) {
+            if (summary.junkItem == null) {
                 addJunkGroupHeader();
             }
-            summary.selectedItem.loaded = true;
+            summary.junkItem.loaded = true;
             // count holds bytes here, not a number of files.
-            summary.selectedItem.count += category.size;
-            summary.selectedItem.size += category.size;
-            view.notifyItemChanged(items.indexOf(summary.selectedItem));
+            summary.junkItem.count += category.size;
+            summary.junkItem.size += category.size;
+            view.notifyItemChanged(items.indexOf(summary.junkItem));
             break;
         // Types 1 to 4 use the group fields set by addAdvancedGroups, which must run before such
         // results arrive.
         case 1:
-            addFilesToGroup(category, summary.apkItem, true);
+            addFilesToGroup(category, summary.pictureItem, true);
             break;
         case 2:
-            addFilesToGroup(category, summary.cacheItem, true);
+            addFilesToGroup(category, summary.audioItem, true);
             break;
         case 3:
-            addFilesToGroup(category, summary.thumbItem, true);
+            addFilesToGroup(category, summary.videoItem, true);
             break;
         case 4:
-            addFilesToGroup(category, summary.residueItem, true);
+            addFilesToGroup(category, summary.fileItem, true);
             break;
         default:
             break;
@@ -124,9 +124,9 @@ public class JunkCleanPresenter implements CleanPresenter {
     private void updateGroups() {
     	// Type 0 categories are only deleted when their group is checked and at least one was
     	// scanned.
-    	boolean hasJunk = summary.selectedItem != null && summary.selectedItem.checked && scannedItems.size() > 0;
+    	boolean hasJunk = summary.junkItem != null && summary.junkItem.checked && scannedItems.size() > 0;
     	if (hasJunk) {
-            long selectedSize = summary.selectedItem.count;
+            long selectedSize = summary.junkItem.count;
             for (JunkCategory item : scannedItems) {
                 item.deleteAll();
             }
@@ -135,15 +135,15 @@ public class JunkCleanPresenter implements CleanPresenter {
             // removed as an object.
             AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 items.remove(0);
-                this.items.remove(summary.selectedItem);
+                this.items.remove(summary.junkItem);
                 summary.totalSize -= selectedSize;
                 summary.selectedSize -= selectedSize;
             });
         }
-    	deleteChildFiles(summary.apkItem);
-    	deleteChildFiles(summary.thumbItem);
-    	deleteChildFiles(summary.cacheItem);
-    	deleteChildFiles(summary.residueItem);
+    	deleteChildFiles(summary.pictureItem);
+    	deleteChildFiles(summary.videoItem);
+    	deleteChildFiles(summary.audioItem);
+    	deleteChildFiles(summary.fileItem);
     }
     
     @Override
@@ -173,25 +173,25 @@ public class JunkCleanPresenter implements CleanPresenter {
     	// Adds a section header, then four groups, each followed by a spacer. Header rows inserted
     	// later shift these positions, so lookups use indexOf.
     	items.add(new SectionItem(context.getString(R.string.advanced_cleaning)));
-        summary.apkItem = new ContentItem(R.mipmap.picture, context.getString(R.string.picture), 0L, true);
-        items.add(summary.apkItem);
+        summary.pictureItem = new ContentItem(R.mipmap.picture, context.getString(R.string.picture), 0L, true);
+        items.add(summary.pictureItem);
         items.add(new SpaceItem());
-        summary.thumbItem = new ContentItem(R.mipmap.video, context.getString(R.string.video), 0L, true);
-        items.add(summary.thumbItem);
+        summary.videoItem = new ContentItem(R.mipmap.video, context.getString(R.string.video), 0L, true);
+        items.add(summary.videoItem);
         items.add(new SpaceItem());
-        summary.cacheItem = new ContentItem(R.mipmap.audio, context.getString(R.string.audio), 0L, true);
-        items.add(summary.cacheItem);
+        summary.audioItem = new ContentItem(R.mipmap.audio, context.getString(R.string.audio), 0L, true);
+        items.add(summary.audioItem);
         items.add(new SpaceItem());
-        summary.residueItem = new ContentItem(R.mipmap.file, context.getString(R.string.file), 0L, true);
-        items.add(summary.residueItem);
+        summary.fileItem = new ContentItem(R.mipmap.file, context.getString(R.string.file), 0L, true);
+        items.add(summary.fileItem);
         items.add(new SpaceItem());
     }
     
     private void addJunkGroupHeader() {
         this.items.add(0, new SectionItem(context.getString(R.string.recommended)));
         view.notifyItemInserted(0);
-        summary.selectedItem = new ContentItem(R.mipmap.garbage, context.getString(R.string.junk_files), 0L, true);
-        this.items.add(1, summary.selectedItem);
+        summary.junkItem = new ContentItem(R.mipmap.garbage, context.getString(R.string.junk_files), 0L, true);
+        this.items.add(1, summary.junkItem);
         view.notifyItemInserted(1);
     }
     

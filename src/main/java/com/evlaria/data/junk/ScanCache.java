@@ -15,15 +15,11 @@ public class ScanCache {
     public long totalSize;
     public long selectedSize;
     /** the junk-files group */
-    public ContentItem selectedItem;
-    /** Picture */
-    public ContentItem apkItem;
-    /** Video */
-    public ContentItem thumbItem;
-    /** Audio */
-    public ContentItem cacheItem;
-    /** File */
-    public ContentItem residueItem;
+    public ContentItem junkItem;
+    public ContentItem pictureItem;
+    public ContentItem videoItem;
+    public ContentItem audioItem;
+    public ContentItem fileItem;
     /** True when everything found was selected for the last clean. */
     public boolean cacheChecked;
 
@@ -38,11 +34,11 @@ public class ScanCache {
         items.clear();
         totalSize = 0;
         selectedSize = 0;
-        selectedItem = null;
-        apkItem = null;
-        thumbItem = null;
-        cacheItem = null;
-        residueItem = null;
+        junkItem = null;
+        pictureItem = null;
+        videoItem = null;
+        audioItem = null;
+        fileItem = null;
         cacheChecked = false;
     }
 }

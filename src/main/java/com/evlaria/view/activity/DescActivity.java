@@ -74,21 +74,21 @@ public class DescActivity extends AppCompatActivity {
 
         dataModel = ScanCache.getInstance();
         // The key "page_name" must match the extra HomeActivity puts. A missing or unrecognised
-        // name falls through to residueItem with the list layout.
+        // name falls through to fileItem with the list layout.
         pageName = getIntent().getStringExtra("page_name");
 
 
         if (TextUtils.equals(getString(R.string.picture), pageName)) {
-            category = dataModel.apkItem;
+            category = dataModel.pictureItem;
             loadItems(0);
         } else if (TextUtils.equals(getString(R.string.video), pageName)) {
-            category = dataModel.thumbItem;
+            category = dataModel.videoItem;
             loadItems(0);
         } else if (TextUtils.equals(getString(R.string.audio), pageName)) {
-            category = dataModel.cacheItem;
+            category = dataModel.audioItem;
             loadItems(1);
         } else {
-            category = dataModel.residueItem;
+            category = dataModel.fileItem;
             loadItems(1);
         }
     }

@@ -71,9 +71,9 @@ public class HomeActivity extends BaseActivity implements CleanView {
 
     private void setupViews() {
         updateTotalView();
-        // refreshList and updateTotalView only touch the button and header, so they can run before
-        // the adapter exists.
-        refreshList();
+        // updateCleanButton and updateTotalView only touch the button and header, so they can run
+        // before the adapter exists.
+        updateCleanButton();
         mButtonClean.setOnClickListener(this::onCleanButtonClick);
         mButtonAbout.setOnClickListener(this::onAboutButtonClick);
 
@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements CleanView {
             // save the selected size and go to the cleaning page
             PrefsUtil.putLong("current_select_size", dataManager.selectedSize);
             startActivity(new Intent(HomeActivity.this, DustbinActivity.class));
-            presenter.startScan();
+            presenter.startCleaning();
             // cacheChecked is true only when everything found is selected, e.g. totalSize 500 and
             // selectedSize 500.
             dataManager.cacheChecked = (dataManager.totalSize == dataManager.selectedSize);
@@ -142,7 +142,7 @@ public class HomeActivity extends BaseActivity implements CleanView {
     public void onScanComplete() {
         cleaning = true;
         // update the clean button
-        refreshList();
+        updateCleanButton();
         // hide progress
         mProgressBar.setVisibility(View.GONE);
 
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity implements CleanView {
     }
 
     @Override
-    public void refreshList() {
+    public void updateCleanButton() {
         if (!cleaning) {
             mButtonClean.setText(getString(R.string.button_text_stop));
         } else {
@@ -252,7 +252,7 @@ public class HomeActivity extends BaseActivity implements CleanView {
             boolean checked = ((CheckBox) view).isChecked();
             // The presenter updates the model; then the button text and the row are refreshed.
             presenter.setItemChecked(checked, position);
-            refreshList();
+            updateCleanButton();
             this.adapter.notifyItemChanged(position);
         }
         return true;
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity implements CleanView {
         // have changed.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            refreshList();
+            updateCleanButton();
             updateTotalView();
         }
     }

@@ -42,7 +42,7 @@ public class ShareActivity extends BaseActivity {
     @BindView(R.id.iv_share_ad) ImageView ivShareAD;
     @BindView(R.id.cardview_share_exit) CardView cardViewExit;
     @BindView(R.id.bt_quit_share) Button buttonShareQuit;
-    private ScanCache settings;
+    private ScanCache scanCache;
     /**
      * Chooses the banner image in updateViews and the store-listing branch in startDownload.
      */
@@ -55,11 +55,11 @@ public class ShareActivity extends BaseActivity {
     private int backPressCount;
 
     /**
-     * Reads settings, isWechatCleaner and the bound views, so it must run after onCreate has set
+     * Reads scanCache, isWechatCleaner and the bound views, so it must run after onCreate has set
      * all three.
      */
     private void updateViews() {
-        if (settings.cacheChecked) {
+        if (scanCache.cacheChecked) {
             ivShareBack.setVisibility(View.GONE);
         } else {
             ivShareBack.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class ShareActivity extends BaseActivity {
         // Layout and binding must come before updateViews, which touches the bound views.
         setContentView(R.layout.activity_share);
         ButterKnife.bind(this);
-        settings = ScanCache.getInstance();
+        scanCache = ScanCache.getInstance();
         // Compared with the running package name. True switches the page to the exit card and
         // hides the banner.
         isWechatCleaner = TextUtils.equals("com.cleanerforwechat", getApplication().getApplicationInfo().packageName);
