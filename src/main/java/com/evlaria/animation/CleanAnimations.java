@@ -27,7 +27,7 @@ public class CleanAnimations {
         sizeAnimator.setRepeatCount(0);
         // The animated value is a float, so it is cast to long before formatting as a file size.
         sizeAnimator.addUpdateListener(animation -> sizeTextView.setText(
-                FileSizeFormatter.formatSize((long) ((Float) animation.getAnimatedValue()).floatValue())));
+                FileSizeFormatter.formatSize((long) (float) animation.getAnimatedValue())));
         sizeAnimator.start();
     }
 	
@@ -67,18 +67,18 @@ public class CleanAnimations {
         icon.setImageResource(iconResIds[random.nextInt(iconResIds.length)]);
         container.addView(icon);
         ViewGroup.LayoutParams params = icon.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the icon takes its drawable's size.
-        params.height = -2;
-        params.width = -2;
+        // The icon takes its drawable's size.
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         icon.setLayoutParams(params);
         int viewWidth = icon.getMeasuredWidth();
         // Starts somewhere between 40 dp and 280 dp across, shifted left by half the measured
         // width.
-        float startX = (float) ((random.nextInt(DensityUtil.dpToPx(240f)) + DensityUtil.dpToPx(40f)) - (viewWidth / 2));
+        float startX = (random.nextInt(DensityUtil.dpToPx(240f)) + DensityUtil.dpToPx(40f)) - (viewWidth / 2);
         // Every icon ends at the same point, 30 dp left of the container's middle.
-        float endX = (float) ((maxX / 2) - DensityUtil.dpToPx(30f));
-        float startY = (float) (-DensityUtil.dpToPx(80f));
-        float endY = (float) DensityUtil.dpToPx(400f);
+        float endX = (maxX / 2) - DensityUtil.dpToPx(30f);
+        float startY = -DensityUtil.dpToPx(80f);
+        float endY = DensityUtil.dpToPx(400f);
         icon.setX(startX);
         icon.setY(startY);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(icon, 
@@ -87,7 +87,7 @@ public class CleanAnimations {
         		PropertyValuesHolder.ofFloat("translationY", startY, endY));
         animator.setInterpolator(new AccelerateInterpolator(1.8f));
         // Each fall lasts 1500 to 2999 ms while fading to transparent.
-        animator.setDuration((long) (random.nextInt(1500) + 1500));
+        animator.setDuration(random.nextInt(1500) + 1500);
         animator.setStartDelay(delay);
         animator.start();
     }

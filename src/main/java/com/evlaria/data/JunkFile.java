@@ -15,8 +15,7 @@ public class JunkFile {
      * Returns only the last segment of the path.
      */
     public String getName() {
-    	File file = new File(this.path);
-        return file.getName();
+        return new File(this.path).getName();
     }
 
     public void delete() {

@@ -149,8 +149,7 @@ public class JunkCleanPresenter implements CleanPresenter {
     @Override
     public void setItemChecked(boolean checked, int position) {
         // position must point at a ContentItem, or the cast fails.
-        MultiItemEntity entity = items.get(position);
-        ContentItem group = (ContentItem) entity;
+        ContentItem group = (ContentItem) items.get(position);
         group.checked = checked;
         group.size = checked ? group.count : 0;
         // The junk-files group has no children, so its whole count is added or removed at once.

@@ -148,11 +148,11 @@ public class HomeActivity extends BaseActivity implements CleanView {
 
         // mark every category as loaded
         int size = items.size();
-        // Index 0 is skipped; only type-101 rows are ContentItem categories. Each one not yet
+        // Index 0 is skipped; only ContentItem.TYPE rows are categories. Each one not yet
         // loaded is marked and redrawn.
         for (int i = 1; i < size; i++) {
             MultiItemEntity item = items.get(i);
-            if (item.getItemType() == 101) {
+            if (item.getItemType() == ContentItem.TYPE) {
                 ContentItem category = (ContentItem) item;
                 if (!category.loaded) {
                     category.loaded = true;
@@ -232,7 +232,7 @@ public class HomeActivity extends BaseActivity implements CleanView {
      * */
     void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MultiItemEntity item = items.get(position);
-        if (item.getItemType() == 101) {
+        if (item.getItemType() == ContentItem.TYPE) {
             ContentItem category = (ContentItem) item;
             // The junk files row never opens a detail page, and a category with no entries is not
             // opened.
